@@ -142,9 +142,14 @@ public class ExampleHost {
      * One frame after the entities, with the camera at the player's eyes looking straight ahead.
      */
     public static void render() {
+        render(0);
+    }
+    
+    public static void render(float cameraYaw) {
         class_286.DRAWN.clear();
         class_4184 camera = new class_4184();
         camera.pos = CLIENT.field_1724.method_33571();
+        camera.yaw = cameraYaw;
         WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext(CLIENT.field_1687, new class_4587(), camera));
     }
     
@@ -155,9 +160,13 @@ public class ExampleHost {
     public static class_339 click(class_437 screen, String label, double across) {
         class_339 widget = screen.children().stream()
             .filter(child -> child.method_25369().getString().startsWith(label)).findFirst().orElseThrow();
+        click(screen, widget, across);
+        return widget;
+    }
+    
+    public static void click(class_437 screen, class_339 widget, double across) {
         double[] point = widget.pointAt(across);
         screen.mouseClicked(point[0], point[1]);
-        return widget;
     }
     
     private static void printDrawn() {
