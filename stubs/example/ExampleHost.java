@@ -57,6 +57,7 @@ public class ExampleHost {
         spawn(new class_1588(), "Skeleton", 0, -3);
         world.solidBoxes.add(new class_238(-5, -1, -1.5, 5, 5, -1));
         
+        // A full fade-in at the default speed: 20 steps of 0.05 after the tick that adds the target.
         int fadeTicks = 21;
         CLIENT.field_1765 = new class_3966(zombie);
         tick(fadeTicks);
