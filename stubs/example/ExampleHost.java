@@ -69,12 +69,9 @@ public class ExampleHost {
         render();
         printDrawn();
         
-        ModMenuApi menu = (ModMenuApi) entrypoint("modmenu");
         class_437 parent = new class_437(class_2561.method_43470("Mods")) {
         };
-        CLIENT.method_1507(parent);
-        CLIENT.method_1507(menu.getModConfigScreenFactory().create(parent));
-        class_437 screen = CLIENT.currentScreen;
+        class_437 screen = openSettings(parent);
         class_286.DRAWN.clear();
         screen.method_25394(new class_332(), 0, 0, 0);
         System.out.println("Settings screen drew " + class_286.DRAWN.size() + " things, texts:");
@@ -152,6 +149,16 @@ public class ExampleHost {
         camera.pos = CLIENT.field_1724.method_33571();
         camera.yaw = cameraYaw;
         WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext(CLIENT.field_1687, new class_4587(), camera));
+    }
+    
+    /**
+     * Mod Menu's part: the "modmenu" entry point's factory makes the settings screen over the
+     * parent, and it is set on the client.
+     */
+    public static class_437 openSettings(class_437 parent) throws Exception {
+        CLIENT.method_1507(parent);
+        CLIENT.method_1507(((ModMenuApi) entrypoint("modmenu")).getModConfigScreenFactory().create(parent));
+        return CLIENT.currentScreen;
     }
     
     /**

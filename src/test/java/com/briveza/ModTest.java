@@ -3,8 +3,6 @@ package com.briveza;
 import static example.ExampleHost.CLIENT;
 import static example.ExampleHost.tick;
 
-import com.terraformersmc.modmenu.api.ModMenuApi;
-
 import example.ExampleHost;
 
 import java.nio.file.Path;
@@ -57,12 +55,7 @@ abstract class ModTest {
         return class_286.DRAWN.stream().map(class_286.Drawn::text).filter(text -> text != null).collect(Collectors.toSet());
     }
     
-    /**
-     * Opens the settings screen the way Mod Menu does, over a parent screen.
-     */
     class_437 openSettings() throws Exception {
-        CLIENT.method_1507(parent);
-        CLIENT.method_1507(((ModMenuApi) ExampleHost.entrypoint("modmenu")).getModConfigScreenFactory().create(parent));
-        return CLIENT.currentScreen;
+        return ExampleHost.openSettings(parent);
     }
 }
