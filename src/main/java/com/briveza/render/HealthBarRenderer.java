@@ -65,20 +65,18 @@ public class HealthBarRenderer {
             // raises its alpha.
             if (alpha <= 0.0f || !mob.method_5805()) continue;
             
-            renderHealthBar(matrices, camera, mob, alpha);
-            // This counts every attempted bar, including ones renderHealthBar then drops by type,
-            // distance or method_5767(). The cap can therefore hide bars even when fewer than the
-            // cap are drawn.
-            rendered++;
+            // Only bars actually drawn count toward the cap, not ones renderHealthBar drops by
+            // type, distance or method_5767().
+            if (renderHealthBar(matrices, camera, mob, alpha)) rendered++;
         }
     }
     
-    private void renderHealthBar(class_4587 matrices, class_4184 camera, class_1309 mob, float alpha) {
-        if (!shouldShowHealthBarForMob(mob)) return;
+    private boolean renderHealthBar(class_4587 matrices, class_4184 camera, class_1309 mob, float alpha) {
+        if (!shouldShowHealthBarForMob(mob)) return false;
         
         // All early returns come before method_22903, so the method_22903/method_22909 pair below
         // stays balanced.
-        if (mob.method_5767() || !mob.method_5805()) return;
+        if (mob.method_5767() || !mob.method_5805()) return false;
         
         class_243 cameraPos = camera.method_19326();
         class_243 mobPos = mob.method_19538();
@@ -88,7 +86,7 @@ public class HealthBarRenderer {
                                    Math.pow(mobPos.field_1350 - cameraPos.field_1350, 2));
         // This is a fixed 64-block cutoff measured from the camera, separate from the
         // CONFIG.maxRange used for targeting.
-        if (distance > 64.0) return;
+        if (distance > 64.0) return false;
         
         double x = mobPos.field_1352 - cameraPos.field_1352;
         // The anchor sits 0.5 above mobPos.y + method_17682(). The offsets are camera-relative, so
@@ -114,6 +112,7 @@ public class HealthBarRenderer {
         // Pops only after the name has been drawn, since renderMobName works in this translated,
         // rotated and scaled space.
         matrices.method_22909();
+        return true;
     }
     
     /**
