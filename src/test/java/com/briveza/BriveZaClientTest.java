@@ -28,6 +28,6 @@ class BriveZaClientTest extends ModTest {
         track(zombie);
         assertSame(zombie, BriveZaClient.MOB_TARGETING.getCurrentTarget());
         render();
-        assertEquals("Zombie", class_286.DRAWN.get(3).text());
+        assertEquals("Zombie 20/20", class_286.DRAWN.get(3).text());
     }
 }

@@ -36,7 +36,7 @@ class HealthBarRendererTest extends ModTest {
     }
     
     @Test
-    void drawsBorderBackgroundAndFillByHealthWithTheNameCentredAbove() {
+    void drawsBorderBackgroundAndFillByHealthWithTheNameAndHealthCentredAbove() {
         class_1588 zombie = spawn(new class_1588(), "Zombie", 0, 5);
         zombie.health = 12;
         track(zombie);
@@ -55,12 +55,21 @@ class HealthBarRendererTest extends ModTest {
             quad.corners().forEach(corner -> assertTrue(corner.z == 5 && corner.y > headY, corner.toString()));
         }
         Drawn name = drawn.get(3);
-        assertEquals("Zombie", name.text());
-        assertEquals(18 * 0.025f, name.corners().get(0).x, 1e-5);
+        assertEquals("Zombie 12/20", name.text());
+        assertEquals(36 * 0.025f, name.corners().get(0).x, 1e-5);
         assertTrue(name.corners().get(0).y > drawn.get(0).corners().get(1).y);
         // Turned to look along x, the bar turns with the camera.
         render(-90);
         class_286.DRAWN.get(0).corners().forEach(corner -> assertEquals(0, corner.x, 1e-5));
+        
+        // The settings pick the name, the health numbers, both or neither.
+        BriveZaClient.CONFIG.showMobName = false;
+        assertEquals(Set.of("12/20"), namesDrawn());
+        BriveZaClient.CONFIG.showHealthNumbers = false;
+        render();
+        assertEquals(3, class_286.DRAWN.size());
+        BriveZaClient.CONFIG.showMobName = true;
+        assertEquals(Set.of("Zombie"), namesDrawn());
     }
     
     @Test
@@ -84,13 +93,13 @@ class HealthBarRendererTest extends ModTest {
         for (boolean all : new boolean[] {true, false}) {
             BriveZaClient.CONFIG.showForAllMobs = all;
             BriveZaClient.CONFIG.showForHostileMobs = false;
-            assertEquals(Set.of("Cow", "Golem"), namesDrawn());
+            assertEquals(Set.of("Cow 20/20", "Golem 20/20"), namesDrawn());
             BriveZaClient.CONFIG.showForHostileMobs = true;
             BriveZaClient.CONFIG.showForPassiveMobs = false;
-            assertEquals(Set.of("Zombie", "Golem"), namesDrawn());
+            assertEquals(Set.of("Zombie 20/20", "Golem 20/20"), namesDrawn());
             BriveZaClient.CONFIG.showForPassiveMobs = true;
             BriveZaClient.CONFIG.showForNeutralMobs = false;
-            assertEquals(Set.of("Zombie", "Cow"), namesDrawn());
+            assertEquals(Set.of("Zombie 20/20", "Cow 20/20"), namesDrawn());
             BriveZaClient.CONFIG.showForNeutralMobs = true;
         }
     }

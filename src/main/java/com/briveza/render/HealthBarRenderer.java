@@ -202,8 +202,8 @@ public class HealthBarRenderer {
     private void renderMobName(class_4587 matrices, class_1309 mob, float alpha) {
         class_327 textRenderer = client.field_1772;
         
-        // Only render name
-        String mobName = mob.method_5476().getString();
+        // Name and health numbers, as the settings ask
+        String mobName = getHealthText(mob);
         
         if (mobName.isEmpty()) {
             // Returning before method_22903 keeps the matrix stack balanced.
