@@ -203,9 +203,9 @@ public class HealthBarRenderer {
         class_327 textRenderer = client.field_1772;
         
         // Name and health numbers, as the settings ask
-        String mobName = getHealthText(mob);
+        String text = getHealthText(mob);
         
-        if (mobName.isEmpty()) {
+        if (text.isEmpty()) {
             // Returning before method_22903 keeps the matrix stack balanced.
             return;
         }
@@ -217,8 +217,8 @@ public class HealthBarRenderer {
         matrices.method_46416(0.0F, 0.0F, 0.001F);
         
         // Position the name above the bar
-        int textWidth = textRenderer.method_1727(mobName);
-        // Centres the text: a name 50 units wide starts at x = -25.
+        int textWidth = textRenderer.method_1727(text);
+        // Centres the text: a line 50 units wide starts at x = -25.
         float x = -textWidth / 2.0f;
         float y = -40.0f; // Above the bar
         
@@ -229,7 +229,7 @@ public class HealthBarRenderer {
         RenderSystem.disableDepthTest();
         
         // Render text with shadow
-        textRenderer.method_27521(mobName, x, y, 0xFFFFFF, true, matrices.method_23760().method_23761(), 
+        textRenderer.method_27521(text, x, y, 0xFFFFFF, true, matrices.method_23760().method_23761(), 
                          immediate, class_327.class_6415.field_33994, 0, 0xF000F0);
         
         // Flush the buffer
