@@ -215,12 +215,11 @@ public class ConfigScreen extends class_437 {
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 6, 0xFFFFFF);
     }
     
-    // Custom color slider widget
+    /**
+     * Custom color slider widget, whose 0-1 position is used directly as the color channel value.
+     */
     @Environment(EnvType.CLIENT)
     private static class ColorSlider extends class_357 {
-        /**
-         * Slider whose 0-1 position is used directly as the color channel value.
-         */
         private final String label;
         
         public ColorSlider(int x, int y, int width, int height, String label, double initialValue) {
